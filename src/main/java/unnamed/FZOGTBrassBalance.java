@@ -26,7 +26,7 @@ public class FZOGTBrassBalance {
     static void removePrivate(String field) throws Exception {
         int count = 0;
         Iterator<ItemStack[]> it =
-            ((List<ItemStack[]>) Class.forName("FZOGTIsolation").getField(field).get(null)).iterator();
+            ((List<ItemStack[]>) Class.forName("unnamed.FZOGTIsolation").getField(field).get(null)).iterator();
         while (it.hasNext()) if (rp(it.next()[0])) { it.remove(); count++; }
         if (count != 1) throw new IllegalStateException(
             "Unexpected RP brass " + field + " recipes: " + count);

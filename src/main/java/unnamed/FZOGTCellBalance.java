@@ -14,7 +14,7 @@ public class FZOGTCellBalance {
         ItemStack tin = (ItemStack) ic.invoke(null, "tinIngot", 1);
         ItemStack lava = (ItemStack) ic.invoke(null, "lavaCell", 1);
         if (empty == null || tin == null || lava == null) throw new IllegalStateException("IC2 cell balance materials unavailable");
-        Class<?> isolation = Class.forName("FZOGTIsolation");
+        Class<?> isolation = Class.forName("unnamed.FZOGTIsolation");
         java.util.List<ItemStack[]> macerator = (java.util.List<ItemStack[]>) isolation.getField("macerator").get(null);
         int emptyRecipes = 0;
         for (ItemStack[] recipe : macerator) if (recipe[0].itemID == empty.itemID &&

@@ -87,7 +87,8 @@ public class FZOGTFinalizer {
                 Field f = item.getClass().getDeclaredField("input");
                 f.setAccessible(true);
                 boolean missing = false;
-                for (Object o : (Object[]) f.get(item))
+                Object in = f.get(item);
+                for (Object o : in instanceof Object[] ? java.util.Arrays.asList((Object[]) in) : (Iterable<Object>) in)
                     if (o instanceof String && OreDictionary.getOres((String) o).isEmpty()) missing = true;
                 if (missing) it.remove();
             } catch (NoSuchFieldException ignored) {}

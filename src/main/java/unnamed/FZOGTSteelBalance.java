@@ -37,7 +37,7 @@ public final class FZOGTSteelBalance {
      * equal expected.
      */
     static void privateRecipes(String field, int expected) throws Exception {
-        Iterator<ItemStack[]> it = ((List<ItemStack[]>) Class.forName("FZOGTIsolation").getField(field).get(null)).iterator();
+        Iterator<ItemStack[]> it = ((List<ItemStack[]>) Class.forName("unnamed.FZOGTIsolation").getField(field).get(null)).iterator();
         int count = 0;
         while (it.hasNext()) { ItemStack[] r = it.next(); if (steel(r[1]) && !owned(r[0])) { it.remove(); count++; } }
         if (count != expected) throw new IllegalStateException("Steel private signature changed: " + field + " " + count);

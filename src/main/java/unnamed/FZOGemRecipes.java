@@ -62,7 +62,7 @@ public class FZOGemRecipes {
                 block.stackSize = 9;
                 // Nine gems go through compressorOutput to find the block item, which the new
                 // recipe turns back into those nine.
-                ItemStack block2 = (ItemStack) Class.forName("FZOGTIsolation")
+                ItemStack block2 = (ItemStack) Class.forName("unnamed.FZOGTIsolation")
                         .getMethod("compressorOutput", ItemStack.class, Boolean.TYPE)
                         .invoke(null, block, false);
                 if (block2 == null) {
