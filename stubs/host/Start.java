@@ -39,7 +39,7 @@ import unnamed.FZOGTMatterBalance;
 import unnamed.FZORecipeFixes;
 
 public class Start {
-    public static final String[] GEMS = { "Ruby", "Sapphire", "GreenSapphire" };
+    private static final String[] GEMS = { "Ruby", "Sapphire", "GreenSapphire" };
 
     public static ItemStack stack(int id, int damage, int size) { return new ItemStack(id, size, damage); }
 
