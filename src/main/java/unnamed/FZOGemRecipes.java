@@ -4,7 +4,6 @@ import cpw.mods.fml.common.registry.GameRegistry;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import net.minecraft.item.ItemStack;
@@ -28,7 +27,7 @@ public class FZOGemRecipes {
             int removed = 0;
             // Index i picks the gem name and the damage value 32 + i that gem and dust share; for
             // example, GreenSapphire uses 34.
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < gems.length; i++) {
                 String gemBlock = "fzoGT.block" + gems[i];
                 ItemStack gem = (ItemStack) materialStack.invoke(materialInstance, 32 + i, 1);
                 ItemStack dust = (ItemStack) dustClass.getMethod("getStack", Integer.TYPE, Integer.TYPE)
@@ -58,19 +57,19 @@ public class FZOGemRecipes {
                         // Recipes without an input field are left untouched.
                     }
                 }
-                ItemStack block = gem.copy();
-                block.stackSize = 9;
+                ItemStack nineGems = gem.copy();
+                nineGems.stackSize = 9;
                 // Nine gems go through compressorOutput to find the block item, which the new
                 // recipe turns back into those nine.
-                ItemStack block2 = (ItemStack) Class.forName("unnamed.FZOGTIsolation")
+                ItemStack block = (ItemStack) Class.forName("unnamed.FZOGTIsolation")
                         .getMethod("compressorOutput", ItemStack.class, Boolean.TYPE)
-                        .invoke(null, block, false);
-                if (block2 == null) {
+                        .invoke(null, nineGems, false);
+                if (block == null) {
                     throw new IllegalStateException("Missing GT gem block for " + gems[i]);
                 }
-                GameRegistry.addShapelessRecipe(block.copy(), new Object[]{block2.copy()});
+                GameRegistry.addShapelessRecipe(nineGems.copy(), new Object[]{block.copy()});
                 ItemStack redpower = null;
-                for (ItemStack ore : (ArrayList<ItemStack>) OreDictionary.getOres("gem" + gems[i])) {
+                for (ItemStack ore : OreDictionary.getOres("gem" + gems[i])) {
                     // The first ore entry whose item class is under this package prefix is used,
                     // with its count forced to 1.
                     if (ore.getItem().getClass().getName().startsWith("com.eloraam.")) {
