@@ -43,17 +43,17 @@ public class FZOGTFinalizer {
                 f.setAccessible(true);
                 Object[] in = (Object[]) f.get(item);
                 for (int i = 0; i < in.length; i++) {
-                    if (in[i] != null && in[i] instanceof String) {
+                    if (in[i] instanceof String) {
                         String key = (String) in[i];
                         // plateIridium is renamed before the prefix is added, so the recipe uses
                         // fzoGT.plateIridiumAlloy.
                         if (key.equals("plateIridium")) key = "plateIridiumAlloy";
                         String gtKey = "fzoGT." + key;
-                        List<ItemStack> gt2 = OreDictionary.getOres(gtKey);
+                        List<ItemStack> gtOres = OreDictionary.getOres(gtKey);
                         // An empty prefixed entry is filled with copies of the shared entries, so
                         // the shared lists stay untouched.
-                        if (gt2.isEmpty())
-                            for (ItemStack ore : OreDictionary.getOres(key)) gt2.add(ore.copy());
+                        if (gtOres.isEmpty())
+                            for (ItemStack ore : OreDictionary.getOres(key)) gtOres.add(ore.copy());
                         in[i] = gtKey;
                     }
                     ItemStack out = ((IRecipe) item).getRecipeOutput();
@@ -129,9 +129,9 @@ public class FZOGTFinalizer {
         baseline.close();
         int removed = 0;
         for (Iterator<IRecipe> it = CraftingManager.getInstance().getRecipeList().iterator(); it.hasNext();) {
-            IRecipe item = it.next(); ItemStack output = item.getRecipeOutput();
+            IRecipe item = it.next();
             // BiblioCraft recipes are kept without checking them against the baseline.
-            if (FZOGTIsolation.owned(output) || bibliocraftRecipe(item)) continue;
+            if (FZOGTIsolation.owned(item.getRecipeOutput()) || bibliocraftRecipe(item)) continue;
             String key = FZORecipeFingerprint.dump(item, 0);
             Integer count = verified.get(key);
             // Each listed occurrence allows one matching recipe. Unknown recipes and extra copies
@@ -142,16 +142,16 @@ public class FZOGTFinalizer {
         for (Integer remaining : verified.values())
             if (remaining != 0) throw new IllegalStateException(
                 "Existing assembly recipes differ from the verified baseline. Installation refused.");
-        ItemStack draw = (ItemStack) Class.forName("gregtechmod.common.GT_ModHandler").getField("mDiamondDrawplate").get(null);
+        ItemStack drawplate = (ItemStack) Class.forName("gregtechmod.common.GT_ModHandler").getField("mDiamondDrawplate").get(null);
         // Skipped when the drawplate field is null. Otherwise drawplate inputs in damage-55 shaped
         // recipes become one diamond.
-        if (draw != null) for (Object item : CraftingManager.getInstance().getRecipeList()) {
+        if (drawplate != null) for (Object item : CraftingManager.getInstance().getRecipeList()) {
             ItemStack out = ((IRecipe) item).getRecipeOutput();
             if (out == null || out.itemID != gt || out.getItemDamage() != 55 ||
                 !(item instanceof ShapedOreRecipe)) continue;
             Object[] in = ((ShapedOreRecipe) item).getInput();
             for (int i = 0; i < in.length; i++) if (in[i] instanceof ItemStack &&
-                ((ItemStack) in[i]).itemID == draw.itemID) in[i] = new ItemStack(Item.diamond, 1, 0);
+                ((ItemStack) in[i]).itemID == drawplate.itemID) in[i] = new ItemStack(Item.diamond, 1, 0);
         }
         // Each balance pass throws on an unexpected recipe shape, which stops the rest of the
         // sequence.
