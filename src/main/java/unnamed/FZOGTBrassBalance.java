@@ -15,11 +15,11 @@ public class FZOGTBrassBalance {
      * True only for a non-null stack with item ID 9259 and damage 2. A null stack counts as no
      * match.
      */
-    static boolean rp(ItemStack s) {
-        return s == null ? false : (s.itemID == 9259 && s.getItemDamage() == 2);
+    static boolean rpBrass(ItemStack s) {
+        return s != null && s.itemID == 9259 && s.getItemDamage() == 2;
     }
     /**
-     * Removes every entry of the named static list on FZOGTIsolation whose first stack matches rp.
+     * Removes every entry of the named static list on FZOGTIsolation whose first stack matches rpBrass.
      * Startup fails unless exactly one entry was removed, so a changed recipe set cannot pass
      * unnoticed.
      */
@@ -27,7 +27,7 @@ public class FZOGTBrassBalance {
         int count = 0;
         Iterator<ItemStack[]> it =
             ((List<ItemStack[]>) Class.forName("unnamed.FZOGTIsolation").getField(field).get(null)).iterator();
-        while (it.hasNext()) if (rp(it.next()[0])) { it.remove(); count++; }
+        while (it.hasNext()) if (rpBrass(it.next()[0])) { it.remove(); count++; }
         if (count != 1) throw new IllegalStateException(
             "Unexpected RP brass " + field + " recipes: " + count);
     }
@@ -37,7 +37,7 @@ public class FZOGTBrassBalance {
         Class recipe = Class.forName("gregtechmod.api.GT_Recipe");
         int count = 0;
         Iterator<Object> it = ((List<Object>) recipe.getField("sBenderRecipes").get(null)).iterator();
-        while (it.hasNext()) if (rp((ItemStack) recipe.getField("mInput1").get(it.next()))) { it.remove(); count++; }
+        while (it.hasNext()) if (rpBrass((ItemStack) recipe.getField("mInput1").get(it.next()))) { it.remove(); count++; }
         if (count != 1) throw new IllegalStateException("Unexpected RP brass bender recipes: " + count);
         // Removing an entry shifts the later positions, so pBenderRecipes is rebuilt from scratch
         // against the new list order. Old indices would point at the wrong recipe.

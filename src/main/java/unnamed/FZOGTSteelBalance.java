@@ -45,7 +45,7 @@ public final class FZOGTSteelBalance {
     public static void apply() throws Exception {
         int aliases = 0;
         for (String suffix : new String[] { "ingotSteel", "nuggetSteel", "plateSteel", "blockSteel" }) {
-            List<ItemStack> ores = (List<ItemStack>) OreDictionary.getOres("fzoGT." + suffix);
+            List<ItemStack> ores = OreDictionary.getOres("fzoGT." + suffix);
             int removed = 0;
             for (Iterator<ItemStack> it = ores.iterator(); it.hasNext();) if (!owned(it.next())) { it.remove(); removed++; }
             // Each alias must lose exactly one non-owned entry and still keep at least one.
